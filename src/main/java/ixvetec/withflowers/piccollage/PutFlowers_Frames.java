@@ -321,11 +321,11 @@ public class PutFlowers_Frames extends Activity
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		
-		// In custom mode the orientation follows Util.BITMAP's shape. A wider image locks
+		// In custom mode the orientation follows MainActivity.BITMAP's shape. A wider image locks
 		// landscape; a square or taller one locks portrait.
 		if(Util.isCustom)
 		{
-			if (Util.BITMAP.getWidth() > Util.BITMAP.getHeight()) 
+			if (MainActivity.BITMAP.getWidth() > MainActivity.BITMAP.getHeight()) 
 			{
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);                
 			}  
