@@ -302,15 +302,17 @@ public class PutFlowers_Frames extends Activity
 	
 	/**
 	 * Returns the DATA column of the first row for the picked image. The EXIF reader below needs a
-	 * file path, not a content URI. getColumnIndexOrThrow throws if the provider has no such
-	 * column.
+	 * file path, not a content URI. Null if the provider gives no row or has no such column.
 	 */
 	public String getPath(Uri uri) 
 	{
 	    String[] projection = { MediaStore.Images.Media.DATA };
 	    Cursor cursor = managedQuery(uri, projection, null, null, null);
-	    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    cursor.moveToFirst();
+	    int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+	    if (column_index < 0 || !cursor.moveToFirst())
+	    {
+	        return null;
+	    }
 	    return cursor.getString(column_index);
 	}
 	
@@ -386,6 +388,7 @@ public class PutFlowers_Frames extends Activity
 		        	options.inPreferredConfig = Bitmap.Config.RGB_565; 
 		        	options.inDither = true;
 		 			Bitmap bitmap = BitmapFactory.decodeStream(image_stream, null,options);
+		 			image_stream.close();
 					Matrix matrix = new Matrix();
 					 int orientation = 0;
 					 try 
@@ -425,6 +428,7 @@ public class PutFlowers_Frames extends Activity
 				 }
 				 catch (Exception e) 
 				 {
+					 Toast.makeText(getApplicationContext(), "Sorry! An error occurred.",Toast.LENGTH_SHORT).show();
 				 }
 
 
@@ -668,16 +672,18 @@ public class PutFlowers_Frames extends Activity
            	    // Registers the new file with the media store so gallery apps list it.
            	    MediaScannerConnection.scanFile(this, new String[] { file.getAbsolutePath() }, null, 
     		    null);
+	    	    Toast.makeText(getApplicationContext(), "Saved Successfully",Toast.LENGTH_SHORT).show();
 	      } 
 		  catch (FileNotFoundException e)
 	      {
 	            e.printStackTrace();
+	            Toast.makeText(getApplicationContext(), "Sorry! An error occurred.",Toast.LENGTH_SHORT).show();
           } 
 		  catch (IOException e)
 	       {
 	            e.printStackTrace();
+	            Toast.makeText(getApplicationContext(), "Sorry! An error occurred.",Toast.LENGTH_SHORT).show();
 	       }
-	    	    Toast.makeText(getApplicationContext(), "Saved Successfully",Toast.LENGTH_SHORT).show();
 
 	}
 
@@ -694,12 +700,12 @@ public class PutFlowers_Frames extends Activity
 				m.postRotate(-360);
 				Bitmap bitmap = Bitmap.createBitmap(for_save, 0, 0, for_save.getWidth(),for_save.getHeight(), m, true);
 				WallpaperManager.getInstance(PutFlowers_Frames.this).setBitmap(bitmap);			
+				Toast.makeText(getApplicationContext(), "Wallpaper set successfully",Toast.LENGTH_SHORT).show();
 			} 
 			catch (IOException e)
 			{
 				Toast.makeText(getApplicationContext(), "Sorry! An error occurred.",Toast.LENGTH_SHORT).show();
 			}
-			Toast.makeText(getApplicationContext(), "Wallpaper set successfully",Toast.LENGTH_SHORT).show();
 
 		}
 
@@ -722,10 +728,14 @@ public class PutFlowers_Frames extends Activity
 		catch (FileNotFoundException e)
 	    {
 	        e.printStackTrace();
+	        Toast.makeText(getApplicationContext(), "Sorry! An error occurred.",Toast.LENGTH_SHORT).show();
+	        return;
         } 
 		catch (IOException e) 
 		{
 	        e.printStackTrace();
+	        Toast.makeText(getApplicationContext(), "Sorry! An error occurred.",Toast.LENGTH_SHORT).show();
+	        return;
         }
 		Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");

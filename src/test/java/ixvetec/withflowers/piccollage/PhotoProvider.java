@@ -7,11 +7,15 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/** The host's photo picker side: content://photos/PATH answers the file's DATA column and opens it. */
+/**
+ * The host's photo picker side: content://photos/PATH answers the file's DATA column and opens it;
+ * content://documents/PATH opens it too, but its cursor has no DATA column.
+ */
 public class PhotoProvider extends ContentProvider
 {
 	static Uri uriOf(File photo)
@@ -22,7 +26,8 @@ public class PhotoProvider extends ContentProvider
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order)
 	{
-		MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+		String column = "photos".equals(uri.getAuthority()) ? MediaStore.Images.Media.DATA : OpenableColumns.DISPLAY_NAME;
+		MatrixCursor cursor = new MatrixCursor(new String[] { column });
 		cursor.addRow(new Object[] { uri.getPath() });
 		return cursor;
 	}

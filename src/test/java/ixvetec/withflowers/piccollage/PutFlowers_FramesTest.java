@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -153,6 +154,12 @@ public class PutFlowers_FramesTest
 	public void saveClosesTheGalleryAndWritesTheFirstUnusedImageNumber() throws IOException
 	{
 		PutFlowers_Frames editor = editor();
+		File blocked = new File(Environment.getExternalStorageDirectory(), "DCIM/@string");
+		blocked.getParentFile().mkdirs();
+		blocked.createNewFile();
+		editor.save.performClick();
+		assertEquals("Sorry! An error occurred.", ShadowToast.getTextOfLatestToast());
+		blocked.delete();
 		editor.Frames.performClick();
 		editor.save.performClick();
 		assertEquals(View.GONE, PutFlowers_Frames.gallery.getVisibility());
@@ -182,8 +189,13 @@ public class PutFlowers_FramesTest
 	public void shareWritesThePictureAndOffersItToSend() throws IOException
 	{
 		PutFlowers_Frames editor = editor();
-		editor.shareOn.performClick();
 		File image = new File(Environment.getExternalStorageDirectory(), "Flower Photo Frames.PNG");
+		image.mkdirs();
+		editor.shareOn.performClick();
+		assertEquals("Sorry! An error occurred.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(editor).getNextStartedActivity());
+		image.delete();
+		editor.shareOn.performClick();
 		assertTrue(image.length() > 0);
 		Intent chooser = shadowOf(editor).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -201,13 +213,13 @@ public class PutFlowers_FramesTest
 		return dialog;
 	}
 
-	private static Bitmap select(PutFlowers_Frames editor, File file)
+	private static Bitmap select(PutFlowers_Frames editor, Uri photo)
 	{
 		SandboxView before = editor.sandb;
 		assertFalse(changePicture(editor, R.id.select).isShowing());
 		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(PhotoProvider.uriOf(file)));
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
 		assertNotSame(before, editor.sandb);
 		return shown(editor);
 	}
@@ -220,12 +232,15 @@ public class PutFlowers_FramesTest
 		ExifInterface exif = new ExifInterface(turned.getAbsolutePath());
 		exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
 		exif.saveAttributes();
-		Bitmap upright = select(editor, turned);
+		Bitmap upright = select(editor, PhotoProvider.uriOf(turned));
 		assertEquals(20, upright.getWidth());
 		assertEquals(40, upright.getHeight());
-		Bitmap plain = select(editor, photo(30, 10));
+		Bitmap plain = select(editor, PhotoProvider.uriOf(photo(30, 10)));
 		assertEquals(30, plain.getWidth());
 		assertEquals(10, plain.getHeight());
+		Robolectric.setupContentProvider(PhotoProvider.class, "documents");
+		Bitmap noPath = select(editor, Uri.parse("content://documents" + photo(12, 34).getAbsolutePath()));
+		assertEquals(34, noPath.getHeight());
 	}
 
 	@Test
