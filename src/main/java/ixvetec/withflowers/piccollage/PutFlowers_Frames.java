@@ -158,7 +158,7 @@ public class PutFlowers_Frames extends Activity
 				
 				Util.position = position;
 				ad.notifyDataSetChanged();
-				Drawable foreground = (Drawable) getResources().getDrawable(Util.imag[position]);
+				Drawable foreground = getResources().getDrawable(Util.imag[position]);
 				frontlay.setBackgroundDrawable(foreground);
 				
 			}
