@@ -14,7 +14,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -71,11 +70,6 @@ public class PutFlowers_FramesTest
 		return StartApp.open(photo(64, 48)).get();
 	}
 
-	private static Bitmap shown(PutFlowers_Frames editor)
-	{
-		return ((BitmapDrawable) editor.sandb.getDrawable()).getBitmap();
-	}
-
 	private static int frame(View view)
 	{
 		return shadowOf(view.getBackground()).getCreatedFromResId();
@@ -85,8 +79,8 @@ public class PutFlowers_FramesTest
 	public void startPicksAPhotoAndOpensTheEditorWithItUnderTheFirstFrame() throws IOException
 	{
 		PutFlowers_Frames editor = editor();
-		assertEquals(64, shown(editor).getWidth());
-		assertEquals(48, shown(editor).getHeight());
+		assertEquals(64, StartApp.shown(editor).getWidth());
+		assertEquals(48, StartApp.shown(editor).getHeight());
 		assertSame(editor.sandb, editor.imageBack.getChildAt(0));
 		assertEquals(R.drawable.frame1, frame(editor.frontlay));
 	}
@@ -221,7 +215,7 @@ public class PutFlowers_FramesTest
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
 		assertNotSame(before, editor.sandb);
-		return shown(editor);
+		return StartApp.shown(editor);
 	}
 
 	@Test
@@ -264,7 +258,7 @@ public class PutFlowers_FramesTest
 		File temp = new File(editor.dir, "temp.jpg");
 		photo(30, 10).renameTo(temp);
 		shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
-		assertEquals(30, shown(editor).getWidth());
+		assertEquals(30, StartApp.shown(editor).getWidth());
 		assertFalse(temp.exists());
 
 		assertFalse(changePicture(editor, R.id.cancel).isShowing());

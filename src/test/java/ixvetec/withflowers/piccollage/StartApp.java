@@ -39,12 +39,18 @@ public class StartApp
 		return Robolectric.buildActivity(PutFlowers_Frames.class, editor).setup();
 	}
 
+	/** The photo that the editor's draggable view shows. */
+	static Bitmap shown(PutFlowers_Frames editor)
+	{
+		return ((BitmapDrawable) editor.sandb.getDrawable()).getBitmap();
+	}
+
 	@Test
 	public void start()
 	{
 		File photo = new File(System.getProperty("photo"));
 		PutFlowers_Frames editor = open(photo).get();
-		Bitmap shown = ((BitmapDrawable) editor.sandb.getDrawable()).getBitmap();
+		Bitmap shown = shown(editor);
 		System.out.println("Open: " + editor.getClass().getSimpleName() + " with " + photo);
 		System.out.println("Photo: " + shown.getWidth() + "x" + shown.getHeight());
 		System.out.println("Frame: " + editor.getResources().getResourceEntryName(Util.imag[Util.position]));
